@@ -1,0 +1,87 @@
+import static org.junit.Assert.*;
+
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.AdjustmentEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+// The applet in a shown Frame, init then start, as its host joins it.
+public class benderTest {
+    Frame frame;
+    bender applet;
+    PrintStream out = System.out;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    @Before
+    public void start () {
+	System.setOut (new PrintStream (printed, true));
+	applet = new bender();
+	frame = new Frame();
+	frame.add (applet);
+	frame.setSize (1000, 450);
+	frame.setVisible (true);
+	applet.init();
+	applet.start();
+    }
+
+    @After
+    public void stop () {
+	System.setOut (out);
+	applet.stop();
+	frame.dispose();
+    }
+
+    String lastLine () {
+	String[] lines = printed.toString().trim().split ("\n");
+	return lines[lines.length - 1].trim();
+    }
+
+    void type (TextSlide slide, String text) {
+	slide.field.setText (text);
+	slide.field.dispatchEvent (new ActionEvent (slide.field, ActionEvent.ACTION_PERFORMED, text));
+    }
+
+    @Test
+    public void startDrawsFlatBeam () {
+	assertEquals ("Highest: 0.0, Lowest:0.0", lastLine());
+    }
+
+    @Test
+    public void rightTwistTypedBendsCurve () {
+	type (applet.rightField, "20");
+	assertEquals (20.0, applet.canvas.curve.twist_R, 0.0);
+	assertFalse (lastLine().equals ("Highest: 0.0, Lowest:0.0"));
+    }
+
+    @Test
+    public void leftTwistSliderBendsCurve () {
+	TextSlide left = applet.leftField;
+	left.slider.setValue (-10);
+	left.slider.dispatchEvent (new AdjustmentEvent (left.slider,
+	    AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, -10));
+	assertEquals ("-10.0", left.field.getText());
+	assertEquals (-10.0, applet.canvas.curve.twist_L, 0.0);
+	assertFalse (lastLine().equals ("Highest: 0.0, Lowest:0.0"));
+    }
+
+    @Test
+    public void typedValueHeldAtLimitAndNoNumberPutBack () {
+	TextSlide right = applet.rightField;
+	type (right, "45");
+	assertEquals ("30.0", right.field.getText());
+	assertEquals (30, right.slider.getValue());
+	assertEquals (30.0, applet.canvas.curve.twist_R, 0.0);
+	type (right, "-45");
+	assertEquals (-30, right.slider.getValue());
+	int before = printed.size();
+	type (right, "abc");
+	assertEquals ("-30.0", right.field.getText());
+	type (right, "");
+	assertEquals (-30.0, right.getValue(), 0.0);
+	assertEquals (before, printed.size());
+    }
+}
