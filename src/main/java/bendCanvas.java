@@ -1,3 +1,4 @@
+import java.awt.AWTEvent;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -12,6 +13,7 @@ public class bendCanvas extends Canvas {
 
     bendCanvas () {
 	setBackground (Color.white);
+	enableEvents (AWTEvent.MOUSE_EVENT_MASK);
 
 	// Before layout the size is usually zero, so these start at 0 and drawCanvas replaces them.
 	Dimension d = getSize();

@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import org.junit.After;
@@ -83,5 +84,18 @@ public class benderTest {
 	type (right, "");
 	assertEquals (-30.0, right.getValue(), 0.0);
 	assertEquals (before, printed.size());
+    }
+
+    @Test
+    public void clickRedrawsAtNewSize () {
+	frame.setSize (1200, 600);
+	frame.validate();
+	bendCanvas canvas = applet.canvas;
+	int before = printed.size();
+	canvas.dispatchEvent (new MouseEvent (canvas, MouseEvent.MOUSE_CLICKED,
+	    System.currentTimeMillis(), 0, 10, 10, 1, false));
+	assertEquals (canvas.getSize().width, canvas.offscreen.getWidth (null));
+	assertEquals (canvas.getSize().height, canvas.offscreen.getHeight (null));
+	assertTrue (printed.size() > before);
     }
 }
