@@ -50,8 +50,8 @@ public class bendCanvas extends Canvas {
 
     public void update (Graphics g) {
 	if (offscreen != null) {
-	    // Copies the buffer to the screen and ignores g; without a buffer it just clears.
-	    getGraphics().drawImage (offscreen, 0, 0, this);
+	    // Copies the buffer to g; without a buffer it just clears.
+	    g.drawImage (offscreen, 0, 0, this);
 	}
     	else
 	    g.clearRect (0, 0, imagewidth, imageheight);
@@ -81,14 +81,20 @@ public class bendCanvas extends Canvas {
 	    offscreengc = offscreen.getGraphics();
 	} catch (NullPointerException e) {
 	    System.out.println ("java.lang.NullPointerException: "+e);
+	    return;
 	}
 
 	offscreengc.clearRect (0, 0, d.width, d.height);
 
 	curve.draw (offscreengc);
+	offscreengc.dispose ();
 
 	repaint();
-	// update draws the buffer at once, since offscreen is set by now.
-	paint (offscreengc);
+	// update draws the buffer on the screen at once, since offscreen is set by now.
+	Graphics g = getGraphics ();
+	if (g != null) {
+	    paint (g);
+	    g.dispose ();
+	}
     }
 }

@@ -1,6 +1,9 @@
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Robot;
+import java.awt.image.BufferedImage;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.MouseEvent;
@@ -16,6 +19,8 @@ public class benderTest {
     bender applet;
     PrintStream out = System.out;
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    // Loaded before any window, as AWT can deadlock loading MouseEvent while a window gets events.
+    static { MouseEvent.getMouseModifiersText (0); }
 
     @Before
     public void start () {
@@ -49,6 +54,18 @@ public class benderTest {
     @Test
     public void startDrawsFlatBeam () {
 	assertEquals ("Highest: 0.0, Lowest:0.0", lastLine());
+	// paint draws the buffer into the context it is handed.
+	bendCanvas canvas = applet.canvas;
+	BufferedImage shot = new BufferedImage (canvas.imagewidth, canvas.imageheight, BufferedImage.TYPE_INT_RGB);
+	canvas.paint (shot.getGraphics());
+	assertEquals (Color.red.getRGB(), shot.getRGB (canvas.imagewidth / 2, canvas.imageheight / 2));
+	// Started before it is shown, there is no buffer yet and nothing to draw.
+	bender alone = new bender();
+	alone.init();
+	alone.start();
+	// Nor once its window is gone.
+	frame.dispose();
+	canvas.drawCanvas();
     }
 
     @Test
@@ -87,7 +104,8 @@ public class benderTest {
     }
 
     @Test
-    public void clickRedrawsAtNewSize () {
+    public void clickRedrawsAtNewSize () throws Exception {
+	new Robot().waitForIdle();
 	frame.setSize (1200, 600);
 	frame.validate();
 	bendCanvas canvas = applet.canvas;
