@@ -15,19 +15,19 @@ public class bender extends Applet {
 
     public void init() {
         setLayout(new BorderLayout(0, 0));
-        Panel panel2 = new Panel();
-        panel2.setLayout(new GridLayout(1, 1, 0, 0));
+        Panel rightPanel = new Panel();
+        rightPanel.setLayout(new GridLayout(1, 1, 0, 0));
 	rightField = new TextSlide (this, "Right Twist (degrees): ", minVal, maxVal);
 
-	panel2.add (rightField);
-	add (panel2, "East");
+	rightPanel.add (rightField);
+	add (rightPanel, "East");
 
-	Panel panel3 = new Panel();
-	panel3.setLayout(new GridLayout(1, 1, 0, 0));
+	Panel leftPanel = new Panel();
+	leftPanel.setLayout(new GridLayout(1, 1, 0, 0));
 	leftField = new TextSlide (this, "Left Twist (degrees): ", minVal, maxVal);
 
-	panel3.add (leftField);
-	add (panel3, "West");
+	leftPanel.add (leftField);
+	add (leftPanel, "West");
 
 	canvas = new bendCanvas ();
 	add (canvas, "Center");
