@@ -30,8 +30,8 @@ public class bendGraphic {
     }
 
     public void draw (Graphics graphicsCtx) {
-	double h = (double)height;
-	double w = (double)width;
+	double h = height;
+	double w = width;
 	double L = 5e-3;
 	double thick = L;
 	double depth = 5e-5;
